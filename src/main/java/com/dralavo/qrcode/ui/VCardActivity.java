@@ -49,7 +49,7 @@ public class VCardActivity extends BaseActivity<VCardDelegate> {
         vCard.append("BEGIN:VCARD\n").append("VERSION:3.0");
         if (params.size() > 0) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                vCard.append(entry.getKey()).append(entry.getValue());
+                vCard.append("\n").append(entry.getKey()).append(":").append(entry.getValue());
             }
             vCard.append("\nEND:VCARD");
             return vCard.toString();
