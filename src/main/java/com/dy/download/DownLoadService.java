@@ -68,6 +68,7 @@ public class DownLoadService extends Service {
         downloadReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != downloadId) return;
                 installApk(context);
                 stopSelf();
             }
@@ -86,6 +87,6 @@ public class DownLoadService extends Service {
         downloadUrl = intent.getStringExtra(EXTRA_DOWNLOAD_URL);
         authority = intent.getStringExtra(EXTRA_FILE_PROVIDER);
         startDownload(downloadUrl);
-        return START_STICKY;
+        return START_NOT_STICKY;
     }
 }

@@ -12,7 +12,7 @@ public class HistoryDao {
 
     public static void init(Context context) {
         db = context.openOrCreateDatabase("history.db", Context.MODE_PRIVATE, null);
-        db.execSQL("CREATE TABLE IF NOT EXISTS history (_id INTEGER PRIMARY KEY, type TEXT, content TEXT, time TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS history (_id INTEGER PRIMARY KEY, type, content, time)");
     }
 
     public static void insert(HistoryRecord record) {

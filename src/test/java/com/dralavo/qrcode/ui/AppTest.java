@@ -25,13 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppTest {
     ZXingView scanner = new ZXingView(RuntimeEnvironment.getApplication(), null);
 
-    String scan(Intent intent) {
-        ImageView image = buildActivity(QRCodeActivity.class, intent).setup().get().findViewById(R.id.qrcode_image);
-        byte[] frame = new byte[160000];
-        for (int i = 0; i < frame.length; i++) frame[i] = (byte) ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(i % 400, i / 400);
-        return scanner.processData(frame, 400, 400, false);
-    }
-
     void save(String content) {
         HistoryRecord record = new HistoryRecord();
         record.setContent(content);
@@ -48,7 +41,10 @@ public class AppTest {
         ((EditText) activity.findViewById(R.id.vcard_email)).setText("z@a.cn");
         activity.findViewById(R.id.vcard_factory).performClick();
         assertEquals("名片", HistoryDao.queryAll().get(0).getType());
-        assertTrue(scan(shadowOf(activity).getNextStartedActivity()).matches("BEGIN:VCARD\nVERSION:3.0\n(N:张三\n|EMAIL;TYPE=PREF,INTERNET:z@a.cn\n){2}END:VCARD"));
+        ImageView image = buildActivity(QRCodeActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get().findViewById(R.id.qrcode_image);
+        byte[] frame = new byte[160000];
+        for (int i = 0; i < frame.length; i++) frame[i] = (byte) ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(i % 400, i / 400);
+        assertTrue(scanner.processData(frame, 400, 400, false).matches("BEGIN:VCARD\nVERSION:3.0\n(N:张三\n|EMAIL;TYPE=PREF,INTERNET:z@a.cn\n){2}END:VCARD"));
     }
 
     @Test
@@ -80,12 +76,13 @@ public class AppTest {
                 .putExtra(EXTRA_FILE_PROVIDER, "com.speed.qrcode.release.fileprovider")).create().startCommand(0, 1).get();
         assertEquals("http://localhost/a.apk", shadowOf(shadowOf(service.getSystemService(DownloadManager.class)).getRequest(0)).getUri().toString());
         assertEquals("开始下载任务", ShadowToast.getTextOfLatestToast());
-        service.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        for (long id : new long[]{5, 0}) service.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         shadowOf(Looper.getMainLooper()).idle();
         Intent install = shadowOf(service).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content://com.speed.qrcode.release.fileprovider/apk/a.apk", install.getDataString());
         assertTrue(shadowOf(service).isStoppedBySelf());
+        assertNull(shadowOf(service).getNextStartedActivity());
     }
 }
