@@ -20,8 +20,6 @@ import com.dy.recycler.adapter.BaseViewHolder;
 import com.dy.recycler.decoration.DividerDecoration;
 import com.speed.qrcode.release.R;
 
-import java.io.Serializable;
-
 public class ResultListActivity extends BaseActivity<ResultListDelegate> {
 
     @Override
@@ -56,7 +54,7 @@ public class ResultListActivity extends BaseActivity<ResultListDelegate> {
         // 点击条目打开详情页
         adapter.setOnItemClickListener(position -> {
             Intent intent = new Intent(this, ResultDetailActivity.class);
-            intent.putExtra("resultCodeBean", (Serializable) adapter.getItem(position));
+            intent.putExtra("resultCodeBean", adapter.getItem(position));
             intent.putExtra("from", "" + position);
             startActivity(intent);
         });
