@@ -28,7 +28,6 @@ public class VCardActivity extends BaseActivity<VCardDelegate> {
         getViewDelegate().putField(params, "ADR;TYPE=WORK", (EditText) getViewDelegate().findView(R.id.vcard_adr));
         getViewDelegate().putField(params, "URL", (EditText) getViewDelegate().findView(R.id.vcard_url));
         getViewDelegate().putField(params, "EMAIL;TYPE=PREF,INTERNET", (EditText) getViewDelegate().findView(R.id.vcard_email));
-        getViewDelegate().putField(params, "N", (EditText) getViewDelegate().findView(R.id.vcard_n));
         String vCard = buildVCard(params);
         if (!TextUtils.isEmpty(vCard)) {
             HistoryRecord record = new HistoryRecord();
