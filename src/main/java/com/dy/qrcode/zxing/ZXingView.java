@@ -35,10 +35,9 @@ public class ZXingView extends ScanView {
     public String processData(byte[] data, int width, int height, boolean isPortrait) {
         String result = null;
         try {
-            Result rawResult = null;
             Rect rect = scanBoxView.getScanRect(height);
             PlanarYUVLuminanceSource source = rect != null ? new PlanarYUVLuminanceSource(data, width, height, rect.left, rect.top, rect.width(), rect.height(), false) : new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false);
-            rawResult = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
+            Result rawResult = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
             if (rawResult != null) result = rawResult.getText();
         } catch (Exception e) {
             e.printStackTrace();
