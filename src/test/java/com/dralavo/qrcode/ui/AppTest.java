@@ -2,6 +2,7 @@ package com.dralavo.qrcode.ui;
 
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.*;
 import android.support.v7.widget.RecyclerView;
@@ -42,8 +43,9 @@ public class AppTest {
         activity.findViewById(R.id.vcard_factory).performClick();
         assertEquals("名片", HistoryDao.queryAll().get(0).getType());
         ImageView image = buildActivity(QRCodeActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get().findViewById(R.id.qrcode_image);
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
         byte[] frame = new byte[160000];
-        for (int i = 0; i < frame.length; i++) frame[i] = (byte) ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(i % 400, i / 400);
+        for (int i = 0; i < frame.length; i++) frame[i] = (byte) bitmap.getPixel(i % 400, i / 400);
         assertTrue(scanner.processData(frame, 400, 400, false).matches("BEGIN:VCARD\nVERSION:3.0\n(N:张三\n|EMAIL;TYPE=PREF,INTERNET:z@a.cn\n){2}END:VCARD"));
     }
 
